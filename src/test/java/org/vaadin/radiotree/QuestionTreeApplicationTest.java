@@ -7,9 +7,7 @@ import com.vaadin.ui.Component;
 import com.vaadin.ui.ComponentContainer;
 import com.vaadin.ui.Label;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +37,7 @@ public class QuestionTreeApplicationTest {
         assertEquals("What Kind of Reindeer Are You?", app.getMainWindow().getCaption());
         assertEquals("questiontree", app.getTheme());
         assertEquals("I live in ...", root.answeroptions.getCaption());
-        assertEquals("[The Forest, The Mountains]", captions(root.answeroptions.getItemIds()));
+        assertEquals("[The Forest, The Mountains]", root.answeroptions.getItemIds().toString());
         assertEquals("My name is Peura!", finalanswer.getValue());
     }
 
@@ -49,7 +47,7 @@ public class QuestionTreeApplicationTest {
         assertSame(mountains, child(root, 1));
         assertEquals("I am...", mountains.answeroptions.getCaption());
         assertEquals("[Wild, Semi-domesticated, Domesticated]",
-                captions(mountains.answeroptions.getItemIds()));
+                mountains.answeroptions.getItemIds().toString());
         QuestionTreeNode wild = choose(mountains, "Wild");
 
         QuestionTreeNode forest = choose(root, "The Forest");
@@ -90,12 +88,5 @@ public class QuestionTreeApplicationTest {
                 return (QuestionTreeNode) item;
             }
         throw new AssertionError("no answer " + caption);
-    }
-
-    static String captions(Iterable<?> items) {
-        List<String> list = new ArrayList<String>();
-        for (Object item : items)
-            list.add(item.toString());
-        return list.toString();
     }
 }
