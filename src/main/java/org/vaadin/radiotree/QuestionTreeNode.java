@@ -35,11 +35,11 @@ class QuestionTreeNode extends VerticalLayout
      * Create a root node.
      */
     public QuestionTreeNode(SelectionChangeListener listener,
-            String answer, String nextquestion) {
-        // The answer argument becomes the name, and the option text stays null. The root is never
-        // offered as an option, so it needs no option text.
+            String name, String nextquestion) {
+        // The option text stays null. The root is never offered as an option, so it needs no
+        // option text.
         this.listener = listener;
-        this.namevalue = answer;
+        this.namevalue = name;
         this.nextquestion = nextquestion;
         answers = new ArrayList<QuestionTreeNode>();
         // Leaf nodes pass a null nextquestion, so their group has no caption and no items.
