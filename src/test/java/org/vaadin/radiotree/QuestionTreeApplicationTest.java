@@ -3,11 +3,9 @@ package org.vaadin.radiotree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.vaadin.ui.AbstractOrderedLayout;
 import com.vaadin.ui.Component;
-import com.vaadin.ui.ComponentContainer;
 import com.vaadin.ui.Label;
-
-import java.util.Iterator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class QuestionTreeApplicationTest {
     @Test
     public void answeringOpensOneSubQuestion() {
         QuestionTreeNode mountains = choose(root, "The Mountains");
-        assertSame(mountains, child(root, 1));
+        assertSame(mountains, root.getComponent(1));
         assertEquals("I am...", mountains.answeroptions.getCaption());
         assertEquals("[Wild, Semi-domesticated, Domesticated]",
                 mountains.answeroptions.getItemIds().toString());
@@ -53,12 +51,12 @@ public class QuestionTreeApplicationTest {
         QuestionTreeNode forest = choose(root, "The Forest");
         // The option group and the one open sub-question
         assertEquals(2, root.getComponentCount());
-        assertSame(forest, child(root, 1));
+        assertSame(forest, root.getComponent(1));
 
         // Choosing the mountains again shows the same node, with its earlier answer open below.
         choose(root, "The Mountains");
         assertEquals(2, root.getComponentCount());
-        assertSame(wild, child(mountains, 1));
+        assertSame(wild, mountains.getComponent(1));
     }
 
     @Test
@@ -75,10 +73,7 @@ public class QuestionTreeApplicationTest {
     }
 
     static Component child(Component parent, int index) {
-        Iterator<?> i = ((ComponentContainer) parent).getComponentIterator();
-        for (int n = 0; n < index; n++)
-            i.next();
-        return (Component) i.next();
+        return ((AbstractOrderedLayout) parent).getComponent(index);
     }
 
     static QuestionTreeNode choose(QuestionTreeNode node, String caption) {
